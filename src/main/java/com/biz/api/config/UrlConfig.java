@@ -1,0 +1,4 @@
+package com.biz.api.config;
+
+public class UrlConfig {
+}

@@ -1,0 +1,9 @@
+package com.biz.api.entities;
+
+import java.io.Serializable;
+
+/**
+ * Carries no fields and no persistence mapping, only Serializable.
+ */
+public class Notification implements Serializable {
+}

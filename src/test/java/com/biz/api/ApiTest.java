@@ -52,4 +52,10 @@ public abstract class ApiTest {
                 Map.of("nomcomplet", "Client " + telephone, "telephone", telephone, "codesecret", codesecret)))
                 .get("compte");
     }
+
+    /** Adds an agent through the API and returns the first page of agents, newest first. */
+    protected JsonNode ajouterAgent(String telephone) throws Exception {
+        return json(postJson("/api/v1/new",
+                Map.of("nomcomplet", "Agent " + telephone, "telephone", telephone, "codesecret", "1111", "solde", 500000)));
+    }
 }

@@ -16,7 +16,7 @@ public class TransactionDto  implements Serializable {
     private Double montantrecu;
     private String typedetransaction;
     private String status;
-    @JsonFormat(pattern="d MMMM yyyy 'à' HH:mm", locale = "fr-FR", timezone = "GMT")
+    @JsonFormat(pattern="d MMMM yyyy 'à' HH:mm", locale = "fr", timezone = "GMT")
     private LocalDateTime dateCreation;
 
     public String getId() {

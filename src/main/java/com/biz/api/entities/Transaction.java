@@ -49,7 +49,7 @@ public class Transaction implements Serializable {
      * then hours and minutes. Seconds are dropped.
      */
     @CreationTimestamp
-    @JsonFormat(shape = JsonFormat.Shape.STRING, pattern = "d MMMM yyyy 'à' HH:mm", locale = "fr-FR", timezone = "GMT")
+    @JsonFormat(shape = JsonFormat.Shape.STRING, pattern = "d MMMM yyyy 'à' HH:mm", locale = "fr", timezone = "GMT")
     private LocalDateTime dateCreation;
     /**
      * Uses a different, all-numeric JSON format with seconds, unlike dateCreation.

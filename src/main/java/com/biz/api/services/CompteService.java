@@ -22,6 +22,7 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.ResponseEntity;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -50,6 +51,7 @@ public class CompteService {
      * Rewrites every account's QR file under a new timestamped name. Any failure is rethrown
      * unchecked, so the whole transaction rolls back.
      */
+    @Scheduled(cron = "${biz.qrcodes.cron}")
     @Transactional
     public void GenererQRcodes()
     {

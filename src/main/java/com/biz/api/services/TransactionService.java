@@ -191,6 +191,7 @@ public class TransactionService {
 
         // construire un nouvel objet transaction
         Transaction transaction = new Transaction() ;
+        transaction.setId(transactionIdService.generateUniqueId());
         transaction.setNomdestinataire(client.getNomcomplet());
         transaction.setDestinataireid(client.getId());
         transaction.setAgentid(agentid);
@@ -237,6 +238,7 @@ public class TransactionService {
 
         // construire un nouvel objet transaction
         Transaction transaction = new Transaction() ;
+        transaction.setId(transactionIdService.generateUniqueId());
         transaction.setNomdestinataire(agent.getNomcomplet());
         transaction.setDestinataireid(agent.getId());
         transaction.setAgentid(agentid);

@@ -3,8 +3,6 @@ package com.biz.api.controllers;
 import com.biz.api.ApiTest;
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.util.Map;
-
 import org.junit.jupiter.api.Test;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -13,11 +11,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 class AgentControllerTest extends ApiTest {
-
-    private JsonNode ajouterAgent(String telephone) throws Exception {
-        return json(postJson("/api/v1/new",
-                Map.of("nomcomplet", "Agent " + telephone, "telephone", telephone, "codesecret", "1111", "solde", 500000)));
-    }
 
     @Test
     void ajouterAgentLeListeEnPremier() throws Exception {

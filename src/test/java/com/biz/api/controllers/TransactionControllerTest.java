@@ -2,9 +2,13 @@ package com.biz.api.controllers;
 
 import com.biz.api.ApiTest;
 import com.biz.api.entities.Compte;
+import com.biz.api.repositories.AgentRepository;
 import com.biz.api.repositories.CompteRepository;
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -17,6 +21,8 @@ class TransactionControllerTest extends ApiTest {
 
     @Autowired
     private CompteRepository compteRepository;
+    @Autowired
+    private AgentRepository agentRepository;
 
     private Compte compteAvecSolde(double solde) throws Exception {
         String telephone = telephoneUnique();
@@ -56,6 +62,8 @@ class TransactionControllerTest extends ApiTest {
         JsonNode accueil = json(post("/api/v1/transaction/accueilcompte").param("id", expediteur.getId().toString()));
         assertThat(accueil.get("soldecompte").asDouble()).isEqualTo(49000.0);
         assertThat(accueil.get("transactions").get(0).get("nomdestinataire").asText()).isEqualTo(destinataire.getNomcomplet());
+        assertThat(accueil.get("transactions").get(0).get("dateCreation").asText())
+                .startsWith(LocalDate.now().format(DateTimeFormatter.ofPattern("d MMMM yyyy 'à' ", Locale.FRENCH)));
 
         JsonNode toutes = json(post("/api/v1/transaction/allbycompte").param("id", destinataire.getId().toString()));
         assertThat(toutes.get("totalelements").asLong()).isEqualTo(1);
@@ -73,5 +81,43 @@ class TransactionControllerTest extends ApiTest {
         assertThat(solde(expediteur)).isEqualTo(500.0);
         assertThat(solde(destinataire)).isEqualTo(1_999_000.0);
         assertThat(envoyer(expediteur, destinataire.getTelephone(), 500)).isEqualTo("success");
+    }
+
+    private String agentAvecSolde500000() throws Exception {
+        return ajouterAgent(telephoneUnique()).get("agentAdminDtos").get(0).get("id").asText();
+    }
+
+    private String operation(String type, String agentid, Compte client, double montant) throws Exception {
+        return appeler(post("/api/v1/transaction/" + type).param("agentid", agentid)
+                .param("telephoneclient", client.getTelephone()).param("montant", String.valueOf(montant)));
+    }
+
+    private double soldeAgent(String agentid) {
+        return agentRepository.findById(Long.valueOf(agentid)).orElseThrow().getSolde();
+    }
+
+    @Test
+    void depotDeLAgentVersLeClient() throws Exception {
+        String agentid = agentAvecSolde500000();
+        Compte client = compteAvecSolde(10_000);
+
+        assertThat(operation("depot", agentid, client, 1_990_001)).isEqualTo("solde client dépassé");
+        assertThat(operation("depot", agentid, client, 500_001)).isEqualTo("solde agent insuffisant");
+        assertThat(operation("depot", agentid, client, 500_000)).isEqualTo("dépot réussi");
+        assertThat(solde(client)).isEqualTo(510_000.0);
+        assertThat(soldeAgent(agentid)).isZero();
+        JsonNode liste = json(post("/api/v1/transaction/allbycompte").param("id", client.getId().toString()));
+        assertThat(liste.get("transactions").get(0).get("typedetransaction").asText()).isEqualTo("dépot");
+    }
+
+    @Test
+    void retraitDuClientVersLAgent() throws Exception {
+        String agentid = agentAvecSolde500000();
+        Compte client = compteAvecSolde(10_000);
+
+        assertThat(operation("retrait", agentid, client, 10_001)).isEqualTo("montant supérieur au solde client");
+        assertThat(operation("retrait", agentid, client, 10_000)).isEqualTo("retrait réussi");
+        assertThat(solde(client)).isZero();
+        assertThat(soldeAgent(agentid)).isEqualTo(510_000.0);
     }
 }

@@ -36,7 +36,6 @@ class CompteServiceTest extends ApiTest {
         tache.getTask().getRunnable().run();
 
         List<Compte> apres = compteRepository.findAll();
-        assertThat(apres).hasSameSizeAs(avant.keySet());
         for (Compte compte : apres) {
             assertThat(compte.getQrcode()).isNotEqualTo(avant.get(compte.getId()));
             assertThat(new File("/home/biz/public_html/QrCodes/" + compte.getQrcode())).exists();

@@ -80,20 +80,20 @@ public class CompteService {
     /**
      * The timestamp makes each generated QR differ, even for the same account.
      */
-    private String buildQRContent(Compte compte) {
+    private String buildQRContent(Compte compte) throws Exception {
         return String.format(
                 """
                 {
                     "type": "BIZ_ACCOUNT",
                     "accountId": "%s",
-                    "phoneNumber": "%s",
-                    "accountName": "%s",
+                    "phoneNumber": %s,
+                    "accountName": %s,
                     "timestamp": "%s"
                 }
                 """,
                 compte.getId(),
-                compte.getTelephone(),
-                compte.getNomcomplet(),
+                mapper.writeValueAsString(compte.getTelephone()),
+                mapper.writeValueAsString(compte.getNomcomplet()),
                 System.currentTimeMillis()
         );
     }

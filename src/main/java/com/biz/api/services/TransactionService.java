@@ -55,6 +55,7 @@ public class TransactionService {
                         id, pageable) ;
 
         if(!transactionPage.hasContent()){
+            compteRepository.findById(id).ifPresent(compte -> transactionDtoWithPages.setSoldecompte(compte.getSolde()));
             return ResponseEntity.ok(transactionDtoWithPages) ;
         }
         List<Transaction> transactionList = transactionPage.getContent() ;
@@ -107,6 +108,7 @@ public class TransactionService {
         if(nouvelleTransactionDto == null || nouvelleTransactionDto.getExpediteurid() == null ||
                 nouvelleTransactionDto.getExpediteurid() <= 0 ||
                 nouvelleTransactionDto.getMontantenvoyer() <= 0 ||
+                nouvelleTransactionDto.getMontantrecu() <= 0 ||
                 nouvelleTransactionDto.getTelephoneDestinataire() == null
                 || nouvelleTransactionDto.getTelephoneDestinataire().equals("") )
         {
@@ -167,7 +169,7 @@ public class TransactionService {
     @Transactional
     public String fairedepot(Long agentid, String telephoneclient, Double montant){
         if(agentid <= 0 || telephoneclient == null || telephoneclient.equals("")
-                || montant == null || montant.isNaN() || montant.isInfinite()){
+                || montant == null || montant <= 0 || montant.isNaN() || montant.isInfinite()){
             return ResponseEntity.badRequest().build().toString() ;
         }
 
@@ -218,7 +220,7 @@ public class TransactionService {
     @Transactional
     public String faireretrait(Long agentid, String telephoneclient, Double montant){
         if(agentid <= 0 || telephoneclient == null || telephoneclient.equals("")
-                || montant == null || montant.isNaN() || montant.isInfinite()){
+                || montant == null || montant <= 0 || montant.isNaN() || montant.isInfinite()){
             return ResponseEntity.badRequest().build().toString() ;
         }
 

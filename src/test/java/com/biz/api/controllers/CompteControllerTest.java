@@ -6,10 +6,18 @@ import com.biz.api.entities.Connexion;
 import com.biz.api.repositories.CompteRepository;
 import com.biz.api.repositories.ConnexionRepository;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.client.j2se.BufferedImageLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.Base64;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -104,5 +112,17 @@ class CompteControllerTest extends ApiTest {
         byte[] png = Base64.getDecoder().decode(appeler(get("/api/v1/compte/qrcode/" + fichier)));
         assertThat(new String(png, 1, 3)).isEqualTo("PNG");
         assertThat(appeler(get("/api/v1/compte/qrcode/absent.png"))).isEmpty();
+
+        // Quotes and backslashes in the name stay inside the QR's accountName.
+        String telephone = telephoneUnique();
+        String nom = "Awa \"Fall\\";
+        fichier = json(postJson("/api/v1/compte/new", Map.of("nomcomplet", nom, "telephone", telephone, "codesecret", "1234")))
+                .get("compte").get("qrcode").asText();
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(
+                Base64.getDecoder().decode(appeler(get("/api/v1/compte/qrcode/" + fichier)))));
+        JsonNode contenu = objectMapper.readTree(new MultiFormatReader().decode(
+                new BinaryBitmap(new HybridBinarizer(new BufferedImageLuminanceSource(image)))).getText());
+        assertThat(contenu.get("accountName").asText()).isEqualTo(nom);
+        assertThat(contenu.get("phoneNumber").asText()).isEqualTo(telephone);
     }
 }

@@ -16,6 +16,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 class TransactionControllerTest extends ApiTest {
 
@@ -52,6 +53,9 @@ class TransactionControllerTest extends ApiTest {
         Compte expediteur = compteAvecSolde(50000);
         Compte destinataire = compteAvecSolde(0);
 
+        // The home page shows the balance even before the first transaction.
+        assertThat(json(post("/api/v1/transaction/accueilcompte").param("id", expediteur.getId().toString()))
+                .get("soldecompte").asDouble()).isEqualTo(50000.0);
         assertThat(envoyer(expediteur, destinataire.getTelephone(), 1000)).isEqualTo("success");
         Compte apres = compteRepository.findById(expediteur.getId()).orElseThrow();
         assertThat(apres.getSolde()).isEqualTo(49000.0);
@@ -78,6 +82,9 @@ class TransactionControllerTest extends ApiTest {
         assertThat(envoyer(expediteur, telephoneUnique(), 100)).isEqualTo("ce numéro n'existe pas");
         assertThat(envoyer(expediteur, destinataire.getTelephone(), 1001)).isEqualTo("plafond solde destinataire");
         assertThat(envoyer(expediteur, destinataire.getTelephone(), 501)).isEqualTo("solde insuffisant");
+        mockMvc.perform(postJson("/api/v1/transaction/ajouter", Map.of("expediteurid", expediteur.getId(),
+                "telephoneDestinataire", destinataire.getTelephone(), "montantenvoyer", 1, "montantrecu", -100)))
+                .andExpect(status().isBadRequest());
         assertThat(solde(expediteur)).isEqualTo(500.0);
         assertThat(solde(destinataire)).isEqualTo(1_999_000.0);
         assertThat(envoyer(expediteur, destinataire.getTelephone(), 500)).isEqualTo("success");
@@ -101,6 +108,7 @@ class TransactionControllerTest extends ApiTest {
         String agentid = agentAvecSolde500000();
         Compte client = compteAvecSolde(10_000);
 
+        assertThat(operation("depot", agentid, client, -500)).isNotEqualTo("dépot réussi");
         assertThat(operation("depot", agentid, client, 1_990_001)).isEqualTo("solde client dépassé");
         assertThat(operation("depot", agentid, client, 500_001)).isEqualTo("solde agent insuffisant");
         assertThat(operation("depot", agentid, client, 500_000)).isEqualTo("dépot réussi");
@@ -115,6 +123,7 @@ class TransactionControllerTest extends ApiTest {
         String agentid = agentAvecSolde500000();
         Compte client = compteAvecSolde(10_000);
 
+        assertThat(operation("retrait", agentid, client, -500)).isNotEqualTo("retrait réussi");
         assertThat(operation("retrait", agentid, client, 10_001)).isEqualTo("montant supérieur au solde client");
         assertThat(operation("retrait", agentid, client, 10_000)).isEqualTo("retrait réussi");
         assertThat(solde(client)).isZero();

@@ -35,8 +35,8 @@ public class CompteController {
     private CompteService compteService;
 
     @PostMapping(path = "/compte/verifcodesecret")
-    public Boolean VerirfierCodePinActuel(@RequestParam(value = "compteid") String compteid, @RequestParam(value = "oldpin") String oldpin) {
-        return compteService.VerirfierCodePinActuel(Long.valueOf(compteid), oldpin);
+    public Boolean VerifierCodePinActuel(@RequestParam(value = "compteid") String compteid, @RequestParam(value = "oldpin") String oldpin) {
+        return compteService.VerifierCodePinActuel(Long.valueOf(compteid), oldpin);
     }
 
     @GetMapping("compte/qrcode/{fileName}")

@@ -263,7 +263,7 @@ public class CompteService {
      * The PIN must be exactly 4 characters. Bad input returns false because a body-less response
      * has no body. An unknown id throws NoSuchElementException.
      */
-    public Boolean VerirfierCodePinActuel(Long compteid, String oldpin)
+    public Boolean VerifierCodePinActuel(Long compteid, String oldpin)
     {
         if(compteid == null || compteid <= 0L || oldpin == null || oldpin.length() != 4)
         {

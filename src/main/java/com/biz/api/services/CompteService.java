@@ -108,15 +108,14 @@ public class CompteService {
 
         // Sauvegarder dans le dossier des QR codes
         String fileName = String.format("qr_compte_%d_%d.png", compteId, System.currentTimeMillis());
-        // Despite its name, filePath holds the bare file name returned by saveQRCodeFile.
-        String filePath = saveQRCodeFile(qrCodeBytes, fileName);
+        String savedFileName = saveQRCodeFile(qrCodeBytes, fileName);
 
         // Mettre à jour le compte avec le nom du fichier du QR code
         Compte compte = compteRepository.findById(compteId).orElseThrow();
-        compte.setQrcode(filePath);
+        compte.setQrcode(savedFileName);
         compteRepository.save(compte);
 
-        return filePath;
+        return savedFileName;
     }
 
     /**
